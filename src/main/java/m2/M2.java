@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JFormattedTextField;
@@ -321,6 +322,12 @@ public class M2 extends JFrame {
         list.addListSelectionListener(new ListSelectionListener() {
             @Override
             public void valueChanged(ListSelectionEvent e) {
+                // A control-click can clear the selection; the row is selected again, so Go! always
+                // has a chapter.
+                if (list.isSelectionEmpty()) {
+                    list.setSelectedIndex(e.getFirstIndex());
+                    return;
+                }
                 String tmp = list.getSelectedValue().toString();
                 // Review and practice file names here always use "a" as the exercise part. So the
                 // field is fixed to "A" and hidden.
@@ -375,8 +382,12 @@ public class M2 extends JFrame {
         }
         os.close();
         is.close();
-        // Each open takes the next slot, up to 621. Opening the same name twice stores two entries
-        // for one file; the close handler checks exists before deleting, so this is tolerated.
+        // Each open takes the next slot, and a full array doubles. Opening the same name twice stores
+        // two entries for one file; the close handler checks exists before deleting, so this is
+        // tolerated.
+        if (num == pdfFiles.length) {
+            pdfFiles = Arrays.copyOf(pdfFiles, num * 2);
+        }
         pdfFiles[num] = new File(path + filename);
         if (pdfFiles[num].exists() && Desktop.isDesktopSupported()) {
             Desktop.getDesktop().open(pdfFiles[num]);
@@ -426,7 +437,9 @@ public class M2 extends JFrame {
                 try {
                     open(paperName+"_" + chName + "_" + exChar + "_" + nu.getText() + ".pdf");
                 } catch (FileNotFoundException ex) {
+                    JOptionPane.showMessageDialog(null, ex.getMessage());
                 } catch (IOException ex) {
+                    JOptionPane.showMessageDialog(null, ex.getMessage());
                 }
             }
         });

@@ -10,11 +10,11 @@ import java.net.URISyntaxException;
 /**
  * Mouse listener of a link label: a click opens its URL in the desktop's default browser.
  */
-public class xx implements MouseListener {
+public class LinkListener implements MouseListener {
 
     String url;
 
-    public xx(String url) {
+    public LinkListener(String url) {
         this.url = url;
     }
 

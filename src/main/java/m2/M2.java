@@ -50,7 +50,7 @@ public class M2 extends JFrame {
     JList list;
     JTextField ex;
     JTextField nu;
-    Object[] xs;
+    Object[] chapterTitles;
     String MEX;
     ArrayList names = new ArrayList();
     JLabel exLabel = new JLabel("Ex name  :");
@@ -310,8 +310,8 @@ public class M2 extends JFrame {
     }
 
     public void addlist() {
-        editXS();
-        list = new JList(xs);
+        editChapterTitles();
+        list = new JList(chapterTitles);
         list.setVisible(true);
         // The row is selected before the listener is attached, so the listener does not run for it
         // and ex keeps its initial "A".
@@ -328,10 +328,10 @@ public class M2 extends JFrame {
                     list.setSelectedIndex(e.getFirstIndex());
                     return;
                 }
-                String tmp = list.getSelectedValue().toString();
+                String chapterTitle = list.getSelectedValue().toString();
                 // Review and practice file names here always use "a" as the exercise part. So the
                 // field is fixed to "A" and hidden.
-                if (tmp.startsWith("Review") || tmp.startsWith("Practice")) {
+                if (chapterTitle.startsWith("Review") || chapterTitle.startsWith("Practice")) {
                     ex.setText("A");
                     ex.setVisible(false);
                     exLabel.setVisible(false);
@@ -382,9 +382,9 @@ public class M2 extends JFrame {
         }
         os.close();
         is.close();
-        // Each open takes the next slot, and a full array doubles. Opening the same name twice stores
-        // two entries for one file; the close handler checks exists before deleting, so this is
-        // tolerated.
+        // Each open takes the next slot, and a full array doubles. Opening the same name twice
+        // stores two entries for one file; the close handler checks exists before deleting, so this
+        // is tolerated.
         if (num == pdfFiles.length) {
             pdfFiles = Arrays.copyOf(pdfFiles, num * 2);
         }
@@ -415,8 +415,9 @@ public class M2 extends JFrame {
         btn.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                // List rows and chapters share indexes because editXS builds xs from chapters in
-                // the same order. So the selected row picks its chapter code directly.
+                // List rows and chapters share indexes because editChapterTitles builds
+                // chapterTitles from chapters in the same order. So the selected row picks its
+                // chapter code directly.
                 String chName = chapters.get(list.getSelectedIndex()).toString();
                 String exChar = ex.getText().toLowerCase();
                 // Reverses the coding done in getFiles: 21 to 23 go back to rev1 to rev3, and 24
@@ -573,7 +574,8 @@ public class M2 extends JFrame {
         addtxtfields();
         addBtn();
         addLinks();
-        // getFiles must run before addlist, which reads chapters and builds xs from them.
+        // getFiles must run before addlist, which reads chapters and builds chapterTitles from
+        // them.
         // addtxtfields comes first so that ex and exLabel exist before the list listener can run.
         getFiles();
         addlist();
@@ -625,59 +627,59 @@ public class M2 extends JFrame {
      * outside 1 to 13 and 21 to 24 leaves its row null. The "Review" and "Practice" prefixes drive
      * the list's selection listener.
      */
-    public void editXS() {
-        xs = new Object[chapters.size()];
+    public void editChapterTitles() {
+        chapterTitles = new Object[chapters.size()];
         for (int i = 0; i < chapters.size(); i++) {
             if (chapters.get(i).toString().equals("1")) {
-                xs[i] = "Chapter 1";
+                chapterTitles[i] = "Chapter 1";
             }
             if (chapters.get(i).toString().equals("2")) {
-                xs[i] = "Chapter 2";
+                chapterTitles[i] = "Chapter 2";
             }
             if (chapters.get(i).toString().equals("3")) {
-                xs[i] = "Chapter 3";
+                chapterTitles[i] = "Chapter 3";
             }
             if (chapters.get(i).toString().equals("4")) {
-                xs[i] = "Chapter 4";
+                chapterTitles[i] = "Chapter 4";
             }
             if (chapters.get(i).toString().equals("5")) {
-                xs[i] = "Chapter 5";
+                chapterTitles[i] = "Chapter 5";
             }
             if (chapters.get(i).toString().equals("6")) {
-                xs[i] = "Chapter 6";
+                chapterTitles[i] = "Chapter 6";
             }
             if (chapters.get(i).toString().equals("7")) {
-                xs[i] = "Chapter 7";
+                chapterTitles[i] = "Chapter 7";
             }
             if (chapters.get(i).toString().equals("8")) {
-                xs[i] = "Chapter 8";
+                chapterTitles[i] = "Chapter 8";
             }
             if (chapters.get(i).toString().equals("9")) {
-                xs[i] = "Chapter 9";
+                chapterTitles[i] = "Chapter 9";
             }
             if (chapters.get(i).toString().equals("10")) {
-                xs[i] = "Chapter 10";
+                chapterTitles[i] = "Chapter 10";
             }
             if (chapters.get(i).toString().equals("11")) {
-                xs[i] = "Chapter 11";
+                chapterTitles[i] = "Chapter 11";
             }
             if (chapters.get(i).toString().equals("12")) {
-                xs[i] = "Chapter 12";
+                chapterTitles[i] = "Chapter 12";
             }
             if (chapters.get(i).toString().equals("13")) {
-                xs[i] = "Chapter 13";
+                chapterTitles[i] = "Chapter 13";
             }
             if (chapters.get(i).toString().equals("21")) {
-                xs[i] = "Review Exercise 1";
+                chapterTitles[i] = "Review Exercise 1";
             }
             if (chapters.get(i).toString().equals("22")) {
-                xs[i] = "Review Exercise 2";
+                chapterTitles[i] = "Review Exercise 2";
             }
             if (chapters.get(i).toString().equals("23")) {
-                xs[i] = "Review Exercise 3";
+                chapterTitles[i] = "Review Exercise 3";
             }
             if (chapters.get(i).toString().equals("24")) {
-                xs[i] = "Practice Paper";
+                chapterTitles[i] = "Practice Paper";
             }
         }
     }
@@ -689,13 +691,14 @@ public class M2 extends JFrame {
         // The text before the first underscore of the first name, "m4" here, prefixes every file
         // name built later and the window title. names must not be empty at this point.
         paperName = names.get(0).toString().substring(0, names.get(0).toString().indexOf('_'));
-        String lastChapterAdded = null;
+        String previousChapter = null;
         for (int i = 0; i < names.size(); i++) {
 
             // second underscore-separated part of the file name is the chapter
             String ch = names.get(i).toString().substring(names.get(i).toString().indexOf('_') + 1).substring(0, names.get(i).toString().substring(names.get(i).toString().indexOf('_') + 1).indexOf('_'));
             // Example: "m4_rev1_a_10.pdf" gives "rev1", stored as "21". Review and practice parts
-            // get codes above the chapter numbers 1 to 13, so editXS can label them apart.
+            // get codes above the chapter numbers 1 to 13, so editChapterTitles can label them
+            // apart.
             if (ch.equals("rev1")) {
                 ch = "21";
             }
@@ -716,12 +719,12 @@ public class M2 extends JFrame {
                 // is added when its second name is reached, and repeats are skipped. It relies on
                 // declareNames keeping each chapter's names together, at least two per chapter.
                 // The order chapters are added here becomes the order of the list rows.
-                if (chapters.contains(lastChapterAdded)) {
+                if (chapters.contains(previousChapter)) {
                 } else {
                     chapters.add(ch);
                 }
             }
-            lastChapterAdded = ch;
+            previousChapter = ch;
         }
 
     }

@@ -348,9 +348,8 @@ public class M2 extends JFrame {
 
             @Override
             public void keyPressed(KeyEvent e) {
-                // Key code 10 is Enter and 32 is Space; either one opens the file for the selected
-                // row.
-                if (e.getKeyCode() == 10 || e.getKeyCode() == 32) {
+                // Enter or Space opens the file for the selected row.
+                if (e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_SPACE) {
                     btn.doClick();
                 }
             }
@@ -363,7 +362,6 @@ public class M2 extends JFrame {
     }
 
     public void open(String filename) throws FileNotFoundException, IOException {
-        boolean flag = false;
         // Only names from declareNames are extracted. Anything else, such as a question number
         // past the last one, shows a message and stops.
         if (!names.contains(filename)) {
@@ -481,7 +479,7 @@ public class M2 extends JFrame {
 
             @Override
             public void keyPressed(KeyEvent e) {
-                if (e.getKeyCode() == 32 || e.getKeyCode() == 10) {
+                if (e.getKeyCode() == KeyEvent.VK_SPACE || e.getKeyCode() == KeyEvent.VK_ENTER) {
                     btn.doClick();
                 }
             }
@@ -497,7 +495,7 @@ public class M2 extends JFrame {
 
             @Override
             public void keyPressed(KeyEvent e) {
-                if (e.getKeyCode() == 32 || e.getKeyCode() == 10) {
+                if (e.getKeyCode() == KeyEvent.VK_SPACE || e.getKeyCode() == KeyEvent.VK_ENTER) {
                     btn.doClick();
                     nu.setText(nu.getText());
                 }
@@ -686,8 +684,6 @@ public class M2 extends JFrame {
 
     public void getFiles() throws IOException {
         declareNames();
-        int numberOfChapters = 0;
-
         // The text before the first underscore of the first name, "m4" here, prefixes every file
         // name built later and the window title. names must not be empty at this point.
         paperName = names.get(0).toString().substring(0, names.get(0).toString().indexOf('_'));

@@ -710,15 +710,12 @@ public class M2 extends JFrame {
                 MEX = ch;
                 ch = "24";
             }
-            {
-                // This tests the chapter of the previous name, not the current one. So a chapter
-                // is added when its second name is reached, and repeats are skipped. It relies on
-                // declareNames keeping each chapter's names together, at least two per chapter.
-                // The order chapters are added here becomes the order of the list rows.
-                if (chapters.contains(previousChapter)) {
-                } else {
-                    chapters.add(ch);
-                }
+            // This tests the chapter of the previous name, not the current one. So a chapter is
+            // added when its second name is reached, and repeats are skipped. It relies on
+            // declareNames keeping each chapter's names together, at least two per chapter. The
+            // order chapters are added here becomes the order of the list rows.
+            if (!chapters.contains(previousChapter)) {
+                chapters.add(ch);
             }
             previousChapter = ch;
         }

@@ -1,8 +1,8 @@
 package m2;
 
 import java.awt.Desktop;
+import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -10,7 +10,7 @@ import java.net.URISyntaxException;
 /**
  * Mouse listener of a link label: a click opens its URL in the desktop's default browser.
  */
-public class LinkListener implements MouseListener {
+public class LinkListener extends MouseAdapter {
 
     String url;
 
@@ -25,21 +25,5 @@ public class LinkListener implements MouseListener {
         } catch (URISyntaxException ex) {
         } catch (IOException ex) {
         }
-    }
-
-    @Override
-    public void mousePressed(MouseEvent e) {
-    }
-
-    @Override
-    public void mouseReleased(MouseEvent e) {
-    }
-
-    @Override
-    public void mouseEntered(MouseEvent e) {
-    }
-
-    @Override
-    public void mouseExited(MouseEvent e) {
     }
 }
